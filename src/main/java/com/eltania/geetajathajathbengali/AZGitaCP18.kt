@@ -1,0 +1,63 @@
+package com.eltania.geetajathajathbengali
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdListener
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+
+/**
+ * Chapter 18 screen with an up-arrow toolbar and a banner ad.
+ */
+class AZGitaCP18 : AppCompatActivity() {
+
+    /**
+     * The layout needs the chapter 18 toolbar and the BanarAD9 container. If either is missing, a
+     * !! or addView throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.az_gita_cp_18)
+        // This must precede the supportActionBar!! calls, which require this toolbar.
+        setSupportActionBar(this.findViewById(R.id.AZ_Gita_Chapter_18_Toolbar))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+
+        //Facebook Banner Ad Code Start
+        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+
+        // Find the Ad Container
+        val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD9)
+
+        // Add the ad view to your activity layout
+        adContainer.addView(adView)
+
+        // Request an ad
+        adView.loadAd(
+            adView.buildLoadAdConfig().withAdListener(object : AdListener {
+                // Failures are ignored and nothing retries, so the container stays empty.
+                override fun onError(ad: Ad, adError: AdError) {
+                    // Ad error callback
+                }
+
+                override fun onAdLoaded(ad: Ad) {
+                    // Ad loaded callback
+                }
+
+                override fun onAdClicked(ad: Ad) {
+                    // Ad clicked callback
+                }
+
+                override fun onLoggingImpression(ad: Ad) {
+                    // Ad impression logged callback
+                }
+            }).build()
+        )
+        //Facebook Banner Ad Code End
+
+    }
+
+}
