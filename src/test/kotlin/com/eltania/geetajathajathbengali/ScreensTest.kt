@@ -1,0 +1,83 @@
+package com.eltania.geetajathajathbengali
+
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import com.facebook.ads.AdView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun res(type: String, name: String) = app.resources.getIdentifier(name, type, app.packageName)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun chapter(n: Int) = Class.forName("${app.packageName}.AZGitaCP$n") as Class<out AppCompatActivity>
+
+    /** A screen, the title its toolbar shows, the parent its up arrow goes to, and its ad. */
+    private class Screen(
+        val screen: Class<out AppCompatActivity>, val title: Int, val parent: Class<*>,
+        val banner: Int = 0, val interstitial: Boolean = false
+    )
+
+    private val screens = (1..18).map { n ->
+        if (n % 2 == 0) Screen(chapter(n), res("string", "title_cp$n"), AZGitaCPMain::class.java, banner = res("id", "AZ_Gita_CP_BanarAD${n / 2}"))
+        else Screen(chapter(n), res("string", "title_cp$n"), AZGitaCPMain::class.java, interstitial = true)
+    } + listOf(
+        Screen(AZGitaCPMain::class.java, R.string.title_chapters, MainHome::class.java, banner = R.id.AZ_Gita_Chapter_Main_AD),
+        Screen(AZBGita18Name::class.java, R.string.title_18_name, MainHome::class.java, interstitial = true),
+        Screen(AZBGitaKotha::class.java, R.string.title_kotha, MainHome::class.java, interstitial = true),
+        Screen(AZBGitaMahatto::class.java, R.string.title_mahatto, MainHome::class.java, interstitial = true),
+        Screen(AZBGitaMoggolacoron::class.java, R.string.title_moggolacoron, MainHome::class.java, interstitial = true),
+        Screen(AZBGitaTothoKonika::class.java, R.string.title_totho_konika, MainHome::class.java, interstitial = true),
+        Screen(AZBKrishnaBobishotBani::class.java, R.string.title_krishna_bobishot_bani, MainHome::class.java, interstitial = true),
+        Screen(AZBGitaPatherFol::class.java, R.string.title_pather_fol, MainHome::class.java, banner = R.id.AZ_Gita_Pather_fol_BannarAD),
+        Screen(AZBGitaSarangsa::class.java, R.string.title_sarangsa, MainHome::class.java, banner = R.id.AZ_Gita_sarangsa_BannarAD),
+        Screen(AZBGitadhan::class.java, R.string.title_dhan, MainHome::class.java, banner = R.id.AZ_Gita_Dhan_BannarAD),
+        Screen(AZBKrishnaBani::class.java, R.string.title_krishna_bani, MainHome::class.java, banner = R.id.AZ_Krisno_Bani_BannnarAD),
+        Screen(AZAbout::class.java, R.string.title_about, MainHome::class.java),
+        Screen(AZPolicy::class.java, R.string.title_policy, MainHome::class.java)
+    )
+
+    @Test
+    fun chapterRowsOpenTheirChapters() {
+        val list = Robolectric.buildActivity(AZGitaCPMain::class.java).setup().get()
+        for (n in 1..18) {
+            assertTrue(list.findViewById<LinearLayout>(res("id", "AZ_Gita_CP_Home$n")).performClick())
+            assertEquals(chapter(n).name, shadowOf(list).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun everyScreenShowsItsTitleItsAdAndGoesUpToItsParent() {
+        for (s in screens) {
+            val name = s.screen.simpleName
+            val activity = Robolectric.buildActivity(s.screen).setup().get()
+            // The ad SDK answers on the main thread some 500 ms after a load.
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000))
+            val bar = activity.supportActionBar!!
+            assertEquals(name, app.getString(s.title), bar.title)
+            assertTrue(name, bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+            if (s.banner != 0) {
+                assertTrue(name, activity.findViewById<View>(s.banner).let { it is LinearLayout && it.getChildAt(0) is AdView })
+            }
+            if (s.interstitial) {
+                assertTrue(name, ShadowLog.getLogsForTag(name).any { it.msg.startsWith("Interstitial ad failed to load") })
+            }
+            assertTrue(name, shadowOf(activity).clickMenuItem(android.R.id.home))
+            assertEquals(name, s.parent.name, activity.supportParentActivityIntent!!.component!!.className)
+        }
+    }
+}
