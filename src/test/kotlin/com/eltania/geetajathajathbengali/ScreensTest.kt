@@ -32,9 +32,13 @@ class ScreensTest {
         val banner: Int = 0, val interstitial: Boolean = false
     )
 
+    // Even chapters hold a banner (chapter 2 -> BanarAD1, ..., 18 -> BanarAD9); odd ones load an interstitial.
     private val screens = (1..18).map { n ->
-        if (n % 2 == 0) Screen(chapter(n), res("string", "title_cp$n"), AZGitaCPMain::class.java, banner = res("id", "AZ_Gita_CP_BanarAD${n / 2}"))
-        else Screen(chapter(n), res("string", "title_cp$n"), AZGitaCPMain::class.java, interstitial = true)
+        val even = n % 2 == 0
+        Screen(
+            chapter(n), res("string", "title_cp$n"), AZGitaCPMain::class.java,
+            banner = if (even) res("id", "AZ_Gita_CP_BanarAD${n / 2}") else 0, interstitial = !even
+        )
     } + listOf(
         Screen(AZGitaCPMain::class.java, R.string.title_chapters, MainHome::class.java, banner = R.id.AZ_Gita_Chapter_Main_AD),
         Screen(AZBGita18Name::class.java, R.string.title_18_name, MainHome::class.java, interstitial = true),

@@ -24,7 +24,8 @@ class StartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(AZSplash::class.java.name, launch.component!!.className)
 
-        // Only created: showing the splash would run its fade, which moves Robolectric's clock.
+        // Only created: showing the splash runs its animations, and Robolectric moves its clock
+        // past them (about 2 s), which would hide when the 3000 ms post fires.
         val splash = Robolectric.buildActivity(AZSplash::class.java, launch).create().get()
         assertTrue(splash.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
         assertTrue(splash.findViewById<LinearLayout>(R.id.New_GITA_Prog).getChildAt(0) is CurvesLoader)
