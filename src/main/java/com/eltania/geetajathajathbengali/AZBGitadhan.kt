@@ -15,6 +15,7 @@ import com.facebook.ads.AdView
  * layout's banner container.
  */
 class AZBGitadhan : AppCompatActivity() {
+    private lateinit var adView: AdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +32,7 @@ class AZBGitadhan : AppCompatActivity() {
 
         // The placement id comes from the facebook_banner string resource; BANNER_HEIGHT_50 fixes
         // the banner at 50dp tall.
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_Dhan_BannarAD)
 
@@ -55,5 +56,11 @@ class AZBGitadhan : AppCompatActivity() {
             }
         }).build())
 
+    }
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
     }
 }

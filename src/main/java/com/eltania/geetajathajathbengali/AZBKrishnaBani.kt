@@ -15,6 +15,7 @@ import com.facebook.ads.AdView
  * layout's banner container.
  */
 class AZBKrishnaBani : AppCompatActivity() {
+    private lateinit var adView: AdView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.az_b_krishna_bani)
@@ -30,7 +31,7 @@ class AZBKrishnaBani : AppCompatActivity() {
 
         // The placement id comes from the facebook_banner string resource; BANNER_HEIGHT_50 fixes
         // the banner at 50dp tall.
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         val adContainer = findViewById<LinearLayout>(R.id.AZ_Krisno_Bani_BannnarAD)
 
@@ -53,5 +54,11 @@ class AZBKrishnaBani : AppCompatActivity() {
             override fun onLoggingImpression(ad: Ad) {
             }
         }).build())
+    }
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
     }
 }

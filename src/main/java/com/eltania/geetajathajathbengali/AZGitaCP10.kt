@@ -11,6 +11,7 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 
 class AZGitaCP10 : AppCompatActivity() {
+    private lateinit var adView: AdView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.az_gita_cp_10)
@@ -19,7 +20,7 @@ class AZGitaCP10 : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
         // The banner is attached to its container before loading, so it appears there once it is
         // filled.
         findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD5).addView(adView)
@@ -41,4 +42,10 @@ class AZGitaCP10 : AppCompatActivity() {
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
+    }
 }

@@ -13,6 +13,7 @@ import com.facebook.ads.AdView
  * Chapter 14 screen with an up-arrow toolbar and a banner ad.
  */
 class AZGitaCP14 : AppCompatActivity() {
+    private lateinit var adView: AdView
 
     /**
      * The layout must hold the chapter 14 toolbar and the BanarAD7 container. Without either, a !!
@@ -27,7 +28,7 @@ class AZGitaCP14 : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         //Facebook Banner Ad Code Start
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         // Find the Ad Container
         val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD7)
@@ -60,4 +61,9 @@ class AZGitaCP14 : AppCompatActivity() {
 
         }
 
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
+    }
     }

@@ -13,6 +13,7 @@ import com.facebook.ads.AdView
  * Chapter 16 screen with an up-arrow toolbar and a 50dp-high banner.
  */
 class AZGitaCP16 : AppCompatActivity() {
+    private lateinit var adView: AdView
 
     /**
      * Expects the chapter 16 toolbar and the BanarAD8 container in this layout. If either is
@@ -27,7 +28,7 @@ class AZGitaCP16 : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         //Facebook Banner Ad Code Start
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         // Find the Ad Container
         val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD8)
@@ -60,4 +61,10 @@ class AZGitaCP16 : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
+    }
 }

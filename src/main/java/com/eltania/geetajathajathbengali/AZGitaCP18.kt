@@ -13,6 +13,7 @@ import com.facebook.ads.AdView
  * Chapter 18 screen with an up-arrow toolbar and a banner ad.
  */
 class AZGitaCP18 : AppCompatActivity() {
+    private lateinit var adView: AdView
 
     /**
      * The layout needs the chapter 18 toolbar and the BanarAD9 container. If either is missing, a
@@ -27,7 +28,7 @@ class AZGitaCP18 : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         //Facebook Banner Ad Code Start
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         // Find the Ad Container
         val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD9)
@@ -60,4 +61,10 @@ class AZGitaCP18 : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
+    }
 }

@@ -13,6 +13,7 @@ import com.facebook.ads.AdView
  * Chapter 2 screen with an up-arrow toolbar and a 50dp-high banner.
  */
 class AZGitaCP2 : AppCompatActivity() {
+    private lateinit var adView: AdView
 
     /**
      * Requires the chapter 2 toolbar and the BanarAD1 container in the layout. Without either, a
@@ -27,7 +28,7 @@ class AZGitaCP2 : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         //Facebook Banner Ad Code Start
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         // Find the Ad Container
         val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD1)
@@ -60,4 +61,10 @@ class AZGitaCP2 : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
+    }
 }

@@ -15,6 +15,7 @@ import com.facebook.ads.AdView
  * Chapter 4 screen with a height-50 banner only. No interstitial is loaded here.
  */
 class AZGitaCP4 : AppCompatActivity() {
+    private lateinit var adView: AdView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.az_gita_cp_4)
@@ -25,7 +26,7 @@ class AZGitaCP4 : AppCompatActivity() {
         // onCreate.
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         /*Facebook Ads*/
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         // Find the Ad Container
         val adContainer = findViewById<View>(R.id.AZ_Gita_CP_BanarAD2) as LinearLayout
@@ -56,5 +57,11 @@ class AZGitaCP4 : AppCompatActivity() {
 
         // Request an ad
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build())
+    }
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
     }
 }

@@ -15,6 +15,7 @@ import com.facebook.ads.AdView
  * Chapter 8 screen: the chapter layout under a toolbar with an up button, and a banner ad below.
  */
 class AZGitaCP8 : AppCompatActivity() {
+    private lateinit var adView: AdView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.az_gita_cp_8)
@@ -24,7 +25,7 @@ class AZGitaCP8 : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         // The banner goes into its container before loading, so it shows as soon as it fills.
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
         (findViewById<View>(R.id.AZ_Gita_CP_BanarAD4) as LinearLayout).addView(adView)
         // Every callback is empty, so a failed load is ignored and nothing is retried.
         val adListener = object : AdListener {
@@ -38,5 +39,11 @@ class AZGitaCP8 : AppCompatActivity() {
                 .withAdListener(adListener)
                 .build()
         )
+    }
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
     }
 }

@@ -17,6 +17,7 @@ import com.facebook.ads.AdView
  * AZGitaCP18.
  */
 class AZGitaCPMain : AppCompatActivity() {
+    private lateinit var adView: AdView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.az_gita_cp_main)
@@ -26,7 +27,7 @@ class AZGitaCPMain : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         // The banner uses the same setup as the chapter screens. The `as` cast throws if the
         // container is not a LinearLayout.
-        val adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
         (findViewById<View>(R.id.AZ_Gita_Chapter_Main_AD) as LinearLayout).addView(adView)
         // Every callback is empty, so banner load errors are ignored.
         val adListener = object : AdListener {
@@ -117,5 +118,11 @@ class AZGitaCPMain : AppCompatActivity() {
             val i = Intent(this@AZGitaCPMain, AZGitaCP18::class.java)
             startActivity(i)
         }
+    }
+
+    override fun onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy()
+        super.onDestroy()
     }
 }

@@ -14,6 +14,7 @@ import com.agrawalsuneet.loaderspack.loaders.CurvesLoader
 
 class AZSplash : AppCompatActivity() {
     lateinit var CurvesGitaProgressBar: LinearLayout
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Full-screen is set before setContentView so the splash layout is drawn without the
@@ -45,8 +46,8 @@ class AZSplash : AppCompatActivity() {
         icon.setAnimation(animation)
 
         // After 3000 ms this opens MainHome. finish() removes the splash from the back stack, so
-        // Back does not return to it.
-        Handler().postDelayed(
+        // Back does not return to it. Leaving the splash first cancels this in onDestroy.
+        handler.postDelayed(
             {
                 val intent = Intent(this@AZSplash, MainHome::class.java)
                 startActivity(intent)
@@ -54,5 +55,10 @@ class AZSplash : AppCompatActivity() {
             },
             3000
         )
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -243,8 +243,8 @@ class MainHome : AppCompatActivity() {
             dialog.show()
             val yes = dialog.findViewById<Button>(R.id.yes)
             val no = dialog.findViewById<Button>(R.id.no)
-            // "Yes" finishes only this activity.
-            yes.setOnClickListener(View.OnClickListener { finish() })
+            // "Yes" closes the dialog and finishes only this activity.
+            yes.setOnClickListener(View.OnClickListener { dialog.dismiss(); finish() })
             no.setOnClickListener(View.OnClickListener { dialog.dismiss() })
         }
     }

@@ -14,10 +14,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowViewGroup
 import java.time.Duration
 
+/** Notes a banner's destroy(), which the ad SDK's offline fallback leaves no trace of. */
+@Implements(AdView::class)
+class ShadowAdView : ShadowViewGroup() {
+    var destroyed = false
+
+    @Implementation
+    fun destroy() {
+        destroyed = true
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAdView::class], instrumentedPackages = ["com.facebook.ads"])
 class ScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -68,7 +85,8 @@ class ScreensTest {
     fun everyScreenShowsItsTitleItsAdAndGoesUpToItsParent() {
         for (s in screens) {
             val name = s.screen.simpleName
-            val activity = Robolectric.buildActivity(s.screen).setup().get()
+            val screen = Robolectric.buildActivity(s.screen).setup()
+            val activity = screen.get()
             // The ad SDK answers on the main thread some 500 ms after a load.
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000))
             val bar = activity.supportActionBar!!
@@ -82,6 +100,12 @@ class ScreensTest {
             }
             assertTrue(name, shadowOf(activity).clickMenuItem(android.R.id.home))
             assertEquals(name, s.parent.name, activity.supportParentActivityIntent!!.component!!.className)
+            if (s.banner != 0) {
+                // Leaving the screen destroys its banner, so the ad does not keep the activity.
+                val ad = activity.findViewById<LinearLayout>(s.banner).getChildAt(0)
+                screen.destroy()
+                assertTrue(name, Shadow.extract<ShadowAdView>(ad).destroyed)
+            }
         }
     }
 }

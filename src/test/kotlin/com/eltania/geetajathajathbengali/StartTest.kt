@@ -37,4 +37,14 @@ class StartTest {
         assertEquals(MainHome::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
+
+    @Test
+    fun backDuringSplashOpensNoHome() {
+        val splash = Robolectric.buildActivity(AZSplash::class.java).create()
+        splash.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(splash.get().isFinishing)
+        splash.destroy()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+    }
 }
