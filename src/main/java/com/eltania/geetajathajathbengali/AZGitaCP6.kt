@@ -1,7 +1,6 @@
 package com.eltania.geetajathajathbengali
 
 import android.os.Bundle
-import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -29,7 +28,7 @@ class AZGitaCP6 : AppCompatActivity() {
         adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
 
         // Find the Ad Container
-        val adContainer = findViewById<View>(R.id.AZ_Gita_CP_BanarAD3) as LinearLayout
+        val adContainer = findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD3)
 
         // Add the ad view to your activity layout
         adContainer.addView(adView)

@@ -1,7 +1,6 @@
 package com.eltania.geetajathajathbengali
 
 import android.os.Bundle
-import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -26,7 +25,7 @@ class AZGitaCP8 : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         // The banner goes into its container before loading, so it shows as soon as it fills.
         adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
-        (findViewById<View>(R.id.AZ_Gita_CP_BanarAD4) as LinearLayout).addView(adView)
+        findViewById<LinearLayout>(R.id.AZ_Gita_CP_BanarAD4).addView(adView)
         // Every callback is empty, so a failed load is ignored and nothing is retried.
         val adListener = object : AdListener {
             override fun onAdClicked(ad: Ad) {}

@@ -2,7 +2,6 @@ package com.eltania.geetajathajathbengali
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -25,10 +24,9 @@ class AZGitaCPMain : AppCompatActivity() {
         // These calls need the toolbar from the line above to be set as the action bar first.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        // The banner uses the same setup as the chapter screens. The `as` cast throws if the
-        // container is not a LinearLayout.
+        // The banner uses the same setup as the chapter screens.
         adView = AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
-        (findViewById<View>(R.id.AZ_Gita_Chapter_Main_AD) as LinearLayout).addView(adView)
+        findViewById<LinearLayout>(R.id.AZ_Gita_Chapter_Main_AD).addView(adView)
         // Every callback is empty, so banner load errors are ignored.
         val adListener = object : AdListener {
             override fun onAdClicked(ad: Ad) {}
