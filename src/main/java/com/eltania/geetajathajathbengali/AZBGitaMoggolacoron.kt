@@ -1,6 +1,5 @@
 package com.eltania.geetajathajathbengali
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -31,11 +30,9 @@ class AZBGitaMoggolacoron : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        // Instantiate an InterstitialAd object.
-        var context: Context = this
         // Must precede building and loading the InterstitialAd below.
-        AudienceNetworkAds.initialize(context)
-        interstitialAd = InterstitialAd(context, getString(R.string.facebook_intertial))
+        AudienceNetworkAds.initialize(this)
+        interstitialAd = InterstitialAd(this, getString(R.string.facebook_intertial))
         // Listener handed to the load config
         val listener = object : InterstitialAdListener {
             override fun onInterstitialDisplayed(ad: Ad) {

@@ -108,9 +108,8 @@ class MainHome : AppCompatActivity() {
             // Any item not matched above returns false, which leaves the click unconsumed.
             false
         })
-        // This is the same view as menu_btn, so tapping it opens the popup anchored to itself.
-        val menu_btn2 = findViewById<Button>(R.id.Gita_image_view)
-        menu_btn2.setOnClickListener(View.OnClickListener {
+        // Tapping the button opens the popup anchored to itself.
+        menu_btn.setOnClickListener(View.OnClickListener {
             // Force the popup menu to show its item icons through the hidden helper
             try {
                 // If the field or method is not found, the exception is only printed. The finally
