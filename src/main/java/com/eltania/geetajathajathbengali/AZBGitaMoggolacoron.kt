@@ -75,13 +75,13 @@ class AZBGitaMoggolacoron : AppCompatActivity() {
 
     private fun showAdWithDelay() {
         // Show the ad after 1 second
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
 
     /**
      * Re-checks the ad on firing, since it may be invalidated during the one-second delay.
      */
-    internal var mR: Runnable = Runnable {
+    internal var showAd: Runnable = Runnable {
         /**
          * Shows the ad only if it is loaded and not invalidated.
          */
@@ -98,9 +98,9 @@ class AZBGitaMoggolacoron : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        // Cancels a pending show so mR never runs after destroy; works only while mR is the
+        // Cancels a pending show so showAd never runs after destroy; works only while showAd is the
         // instance that was posted.
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }

@@ -23,7 +23,7 @@ class AZBKrishnaBobishotBani : AppCompatActivity() {
     private val tag = AZBKrishnaBobishotBani::class.java.simpleName
 
     /**
-     * Created with the activity on the main thread, so mR runs there and show() is called on the
+     * Created with the activity on the main thread, so showAd runs there and show() is called on the
      * UI thread.
      */
     internal var handler = Handler()
@@ -32,7 +32,7 @@ class AZBKrishnaBobishotBani : AppCompatActivity() {
      * Runs a second after loading, when the ad may since have expired, so it shows only an ad that
      * is loaded and not invalidated.
      */
-    internal var mR = Runnable {
+    internal var showAd = Runnable {
         // Checking if ad is loaded to avoid crash
         if (interstitialAd != null && interstitialAd!!.isAdLoaded) {
             // Show the ad
@@ -107,22 +107,22 @@ class AZBKrishnaBobishotBani : AppCompatActivity() {
     }
 
     /**
-     * Posts mR after 1000 ms; onDestroy removes it, so a pending show is dropped if the screen
+     * Posts showAd after 1000 ms; onDestroy removes it, so a pending show is dropped if the screen
      * closes first.
      */
     private fun showAdWithDelay() {
         // Shows the ad one second after it has loaded
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
 
     /**
-     * Releases the ad and cancels any pending show, so mR never runs for an activity that is gone.
+     * Releases the ad and cancels any pending show, so showAd never runs for an activity that is gone.
      */
     override fun onDestroy() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }

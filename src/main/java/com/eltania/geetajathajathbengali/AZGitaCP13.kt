@@ -65,14 +65,14 @@ class AZGitaCP13 : AppCompatActivity() {
 
     private fun showAdWithDelay() {
         // Shows the ad one second after the load callback instead of immediately.
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
 
     /**
      * Kept as a single instance so that removeCallbacks in onDestroy matches the runnable that was
      * posted.
      */
-    internal var mR: Runnable = object : Runnable {
+    internal var showAd: Runnable = object : Runnable {
         override fun run() {
             // The ad can be missing, not yet loaded or invalidated by the time this runs a second
             // after loading; in each case nothing is shown.
@@ -90,7 +90,7 @@ class AZGitaCP13 : AppCompatActivity() {
     override fun onDestroy() {
         interstitialAd?.destroy()
         // Removing the callback stops a queued show from running after the activity is destroyed.
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }

@@ -19,7 +19,7 @@ class AZGitaCP15 : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
     private val tag = AZGitaCP15::class.java.simpleName
     /**
-     * Handler() binds to the looper of the thread building the activity, so mR runs on the UI
+     * Handler() binds to the looper of the thread building the activity, so showAd runs on the UI
      * thread.
      */
     internal var handler = Handler()
@@ -55,7 +55,7 @@ class AZGitaCP15 : AppCompatActivity() {
                 )
             }
 
-            // The ad is not shown here. Deferring it lets the checks in mR run again at show time.
+            // The ad is not shown here. Deferring it lets the checks in showAd run again at show time.
             override fun onAdLoaded(ad: Ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(tag, "Interstitial ad is loaded and ready to be displayed!")
@@ -82,11 +82,11 @@ class AZGitaCP15 : AppCompatActivity() {
 
 
     private fun showAdWithDelay() {
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
 
     // Shows the interstitial only if it is loaded and not invalidated
-    internal var mR: Runnable = Runnable {
+    internal var showAd: Runnable = Runnable {
         // The ad can change during the 1000 ms delay, so its state is read again here rather than
         // relying on the load callback.
         if (interstitialAd == null || !interstitialAd!!.isAdLoaded) {
@@ -102,8 +102,8 @@ class AZGitaCP15 : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        // Cancels a pending show, so mR never runs after this activity is destroyed.
-        handler.removeCallbacks(mR)
+        // Cancels a pending show, so showAd never runs after this activity is destroyed.
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 

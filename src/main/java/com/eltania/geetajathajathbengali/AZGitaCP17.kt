@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAdListener
         private var interstitialAd: InterstitialAd? = null
         private val tag = AZGitaCP17::class.java.simpleName
         /**
-         * Built without a looper argument, so it uses the constructing thread's looper and mR runs
+         * Built without a looper argument, so it uses the constructing thread's looper and showAd runs
          * on the UI thread.
          */
         internal var handler = Handler()
@@ -55,7 +55,7 @@ import com.facebook.ads.InterstitialAdListener
                     )
                 }
 
-                // Showing goes through the delay so that mR can check the ad again just before
+                // Showing goes through the delay so that showAd can check the ad again just before
                 // display.
                 override fun onAdLoaded(ad: Ad) {
                     // Interstitial ad is loaded and ready to be displayed
@@ -83,11 +83,11 @@ import com.facebook.ads.InterstitialAdListener
 
 
         private fun showAdWithDelay() {
-            handler.postDelayed(mR, 1000)
+            handler.postDelayed(showAd, 1000)
         }
 
         // Shows the interstitial only if it is loaded and not invalidated
-        internal var mR: Runnable = Runnable {
+        internal var showAd: Runnable = Runnable {
             // The ad's state is read again because it may have changed during the 1000 ms wait.
             if (interstitialAd == null || !interstitialAd!!.isAdLoaded) {
                 return@Runnable
@@ -102,8 +102,8 @@ import com.facebook.ads.InterstitialAdListener
             if (interstitialAd != null) {
                 interstitialAd!!.destroy()
             }
-            // Removing the pending mR keeps a show from firing once the activity is gone.
-            handler.removeCallbacks(mR)
+            // Removing the pending showAd keeps a show from firing once the activity is gone.
+            handler.removeCallbacks(showAd)
             super.onDestroy()
         }
 

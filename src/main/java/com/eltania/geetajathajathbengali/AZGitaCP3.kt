@@ -20,10 +20,10 @@ class AZGitaCP3 : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
     /**
      * Handler() binds to the Looper of the thread that creates it. The activity is created on the
-     * main thread, so mR runs on the UI thread.
+     * main thread, so showAd runs on the UI thread.
      */
     internal var handler = Handler()
-    internal var mR = Runnable {
+    internal var showAd = Runnable {
         // The ad's state is checked when the delayed run fires, not when it is posted, because the
         // ad can be invalidated during the 1000 ms wait.
         if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated)
@@ -87,7 +87,7 @@ class AZGitaCP3 : AppCompatActivity() {
                     /*
          * The call to show the ad is delayed by 1000 ms.
          */
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
      // Destroy an InterstitialAd
     override fun onDestroy() {
@@ -95,8 +95,8 @@ class AZGitaCP3 : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        // This drops a pending show, so mR cannot run after the ad and activity are destroyed.
-        handler.removeCallbacks(mR)
+        // This drops a pending show, so showAd cannot run after the ad and activity are destroyed.
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }

@@ -18,11 +18,11 @@ class AZGitaCP5 : AppCompatActivity() {
     private val tag = AZGitaCP5::class.java.simpleName
     private var interstitialAd: InterstitialAd? = null
     /**
-     * Handler() uses the main Looper because the activity is built on the main thread, so mR runs
+     * Handler() uses the main Looper because the activity is built on the main thread, so showAd runs
      * on the UI thread.
      */
     internal var handler = Handler()
-    internal var mR = Runnable {
+    internal var showAd = Runnable {
         // The state is checked when the delayed run fires, since the ad may become invalidated
         // during the wait.
         if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated)
@@ -88,7 +88,7 @@ class AZGitaCP5 : AppCompatActivity() {
 
     private fun showAdWithDelay() {
          //The call to show the ad is delayed by 1000 ms.
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
 
 // Destroy an InterstitialAd
@@ -96,8 +96,8 @@ class AZGitaCP5 : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        // This cancels a pending show, so mR never runs after the activity is destroyed.
-        handler.removeCallbacks(mR)
+        // This cancels a pending show, so showAd never runs after the activity is destroyed.
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }

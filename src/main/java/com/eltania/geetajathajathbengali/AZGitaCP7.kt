@@ -19,10 +19,10 @@ class AZGitaCP7 : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
     /**
      * The handler is bound to the main thread's Looper because the activity is created there, so
-     * mR runs on the UI thread.
+     * showAd runs on the UI thread.
      */
     internal var handler = Handler()
-    internal var mR = Runnable {
+    internal var showAd = Runnable {
         // The state is re-checked at run time because the ad can be invalidated while the 1000 ms
         // delay is pending.
         if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated)
@@ -87,7 +87,7 @@ class AZGitaCP7 : AppCompatActivity() {
      * Each onAdLoaded call posts one delayed show, and the delay is in milliseconds.
      */
     private fun showAdWithDelay() {
-        handler.postDelayed(mR, 1000)
+        handler.postDelayed(showAd, 1000)
     }
     //Destroy an InterstitialAd
     override fun onDestroy() {
@@ -95,8 +95,8 @@ class AZGitaCP7 : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        // Removing mR stops a queued show from touching the destroyed ad after this point.
-        handler.removeCallbacks(mR)
+        // Removing showAd stops a queued show from touching the destroyed ad after this point.
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }

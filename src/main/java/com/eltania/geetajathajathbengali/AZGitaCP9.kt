@@ -54,7 +54,7 @@ class AZGitaCP9 : AppCompatActivity() {
             override fun onAdLoaded(ad: Ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(tag, "Interstitial ad is loaded and ready to be displayed!")
-                // The ad is not shown here; showing waits for the mR post.
+                // The ad is not shown here; showing waits for the showAd post.
                 showAdWithDelay()
             }
 
@@ -77,16 +77,16 @@ class AZGitaCP9 : AppCompatActivity() {
     }
 
     private fun showAdWithDelay() {
-            handler.postDelayed(mR, 1000);
+            handler.postDelayed(showAd, 1000);
     }
     /**
-     * Created while the activity is constructed on the main thread, so mR runs on the main looper.
+     * Created while the activity is constructed on the main thread, so showAd runs on the main looper.
      */
     internal var handler = Handler()
     // Shows the interstitial if it is loaded and not invalidated
-     internal var mR: Runnable = object : Runnable {
+     internal var showAd: Runnable = object : Runnable {
         override fun run() {
-            // The state is checked again when mR runs because the ad can become invalid during the
+            // The state is checked again when showAd runs because the ad can become invalid during the
             // one-second wait. An invalid ad is skipped and never reloaded.
             if (interstitialAd != null && interstitialAd!!.isAdLoaded) {
                 if (interstitialAd!!.isAdInvalidated) {
@@ -97,14 +97,14 @@ class AZGitaCP9 : AppCompatActivity() {
         }
     }
     /**
-     * Any pending mR is removed so a delayed show cannot run after the activity is gone. Both
-     * steps run on the main thread, so mR cannot run between them.
+     * Any pending showAd is removed so a delayed show cannot run after the activity is gone. Both
+     * steps run on the main thread, so showAd cannot run between them.
      */
     override  fun onDestroy() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showAd)
         super.onDestroy()
     }
 }
