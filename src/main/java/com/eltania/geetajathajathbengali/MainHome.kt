@@ -48,22 +48,22 @@ class MainHome : AppCompatActivity() {
                 R.id.AZ_Option_Update -> {
                     Toast.makeText(this@MainHome, "আপডেট চেক করার জন্য ধন্যবাদ!", Toast.LENGTH_LONG)
                         .show()
-                    val ToCart =
+                    val storePage =
                         Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.gitaapp"))
-                    startActivity(ToCart)
+                    startActivity(storePage)
                     return@OnMenuItemClickListener true
                 }
                 R.id.AZ_Option_Rate -> {
-                    val ToCart2 =
+                    val storePage =
                         Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.gitaapp"))
-                    startActivity(ToCart2)
+                    startActivity(storePage)
                     findViewById<DrawerLayout>(R.id.myDrawerLayout).closeDrawer(Gravity.START)
                     return@OnMenuItemClickListener true
                 }
                 R.id.AZ_Option_Privecy -> {
-                    val az_dialog = AlertDialog.Builder(this@MainHome)
-                    az_dialog.setView(R.layout.az_policy)
-                    az_dialog.show()
+                    val builder = AlertDialog.Builder(this@MainHome)
+                    builder.setView(R.layout.az_policy)
+                    builder.show()
                     return@OnMenuItemClickListener true
                 }
                 R.id.AZ_Option_Share -> {
@@ -80,11 +80,11 @@ class MainHome : AppCompatActivity() {
                     return@OnMenuItemClickListener true
                 }
                 R.id.AZ_Option_info -> {
-                    val buider = AlertDialog.Builder(this@MainHome)
-                    buider.setView(R.layout.az_about)
+                    val builder = AlertDialog.Builder(this@MainHome)
+                    builder.setView(R.layout.az_about)
                     // Tapping the neutral button closes the dialog, shows the thanks toast, then
                     // opens the store listing.
-                    buider.setNeutralButton(
+                    builder.setNeutralButton(
                         R.string.comment,
                         DialogInterface.OnClickListener { dialog, which ->
                             Toast.makeText(
@@ -92,14 +92,14 @@ class MainHome : AppCompatActivity() {
                                 "কমেন্ট করার জন্য ধন্যবাদ!",
                                 Toast.LENGTH_SHORT
                             ).show()
-                            val ToCart5 = Intent(
+                            val storePage = Intent(
                                 Intent.ACTION_VIEW, Uri.parse(
                                     "market://details?id=com.example.gitaapp"
                                 )
                             )
-                            startActivity(ToCart5)
+                            startActivity(storePage)
                         })
-                    buider.show()
+                    builder.show()
                     return@OnMenuItemClickListener true
                 }
                 else -> {
